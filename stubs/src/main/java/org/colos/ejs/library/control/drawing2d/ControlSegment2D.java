@@ -1,0 +1,10 @@
+// Stand-in for the simulation/view library: a segment of the view.
+package org.colos.ejs.library.control.drawing2d;
+
+import org.opensourcephysics.drawing2d.ElementSegment;
+
+public class ControlSegment2D extends ControlElement2D {
+  public ControlSegment2D() {
+    super(new ElementSegment());
+  }
+}

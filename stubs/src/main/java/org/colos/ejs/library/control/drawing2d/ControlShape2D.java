@@ -1,0 +1,10 @@
+// Stand-in for the simulation/view library: an ellipse of the view.
+package org.colos.ejs.library.control.drawing2d;
+
+import org.opensourcephysics.drawing2d.ElementShape;
+
+public class ControlShape2D extends ControlElement2D {
+  public ControlShape2D() {
+    super(new ElementShape());
+  }
+}
