@@ -62,10 +62,6 @@ public class TraceSet extends Element {
     }
   }
 
-  public int getPointCount(int element) {
-    return traces.get(element).size();
-  }
-
   @Override
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     g.setStroke(new BasicStroke(lineWidth));
