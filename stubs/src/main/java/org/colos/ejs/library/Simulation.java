@@ -126,12 +126,9 @@ public abstract class Simulation {
     return localeItem;
   }
 
-  public void setLocaleItem(Locale item, boolean updateView) {
+  public void setLocaleItem(Locale item, boolean remember) {
     localeItem = item;
     setViewLocale();
-    if (updateView) {
-      update();
-    }
   }
 
   /** Sets the view's texts for the locale; a subclass sets its own, then calls this. */
