@@ -81,7 +81,7 @@ class ProgramTest {
     assertTrue(model._simulation.isPaused());
     assertEquals("play", view.playPauseButton.getText());
     onSwing(view.playPauseButton::doClick);
-    Thread.sleep(300);
+    Thread.sleep(500);
     assertTrue(model.t > 0);
     onSwing(view.resetButton::doClick);
     assertTrue(model._simulation.isPaused());

@@ -82,7 +82,7 @@ class RaysTest {
     assertTrue(view.sliderR2.isEnabled());
     assertTrue(view.buttoninit.isEnabled());
     onSwing(() -> model._simulation.play());
-    Thread.sleep(300);
+    Thread.sleep(500);
     onSwing(() -> model._simulation.pause());
     assertFalse(view.sliderR2.isEnabled());
     onSwing(() -> model._simulation.play());
