@@ -24,12 +24,12 @@ public class optics_objectInGlassofWaterApplet extends LauncherApplet {
     // With a parent frame the model gets the "drawingFrame" name and that frame; otherwise both
     // are null.
     if (getParentFrame()!=null) { 
-      _model = new optics_objectInGlassofWater("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true); // Launch Frame
+      _model = new optics_objectInGlassofWater("drawingFrame",getParentFrame(),getCodeBase(),this,null,true); // Launch Frame
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else { 
-      _model = new optics_objectInGlassofWater(null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new optics_objectInGlassofWater(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }

@@ -380,7 +380,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
       // 3-element view array copied into a 5-element model array overwrites indices 0 to 2 and
       // leaves 3 and 4 unchanged. A 7-element view array has its last two entries dropped. A value
       // that is not a double array fails the cast with a ClassCastException.
-      double[] array_x = (double[])(double[])getValue("x").getObject();
+      double[] array_x = (double[])getValue("x").getObject();
       int len = array_x.length;
       if (len > _model.x.length) {
         len = _model.x.length;
@@ -391,7 +391,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
       __x_canBeChanged__ = true;
     }
     if ("y".equals(_name)) {
-      double[] array_y = (double[])(double[])getValue("y").getObject();
+      double[] array_y = (double[])getValue("y").getObject();
       int len = array_y.length;
       if (len > _model.y.length) {
         len = _model.y.length;
@@ -410,7 +410,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
       __v1_canBeChanged__ = true;
     }
     if ("vx".equals(_name)) {
-      double[] array_vx = (double[])(double[])getValue("vx").getObject();
+      double[] array_vx = (double[])getValue("vx").getObject();
       int len = array_vx.length;
       if (len > _model.vx.length) {
         len = _model.vx.length;
@@ -421,7 +421,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
       __vx_canBeChanged__ = true;
     }
     if ("vy".equals(_name)) {
-      double[] array_vy = (double[])(double[])getValue("vy").getObject();
+      double[] array_vy = (double[])getValue("vy").getObject();
       int len = array_vy.length;
       if (len > _model.vy.length) {
         len = _model.vy.length;
@@ -433,7 +433,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
     }
     if ("state".equals(_name)) {
       // This is the same truncating copy used for x, but over an int array.
-      int[] array_state = (int[])(int[])getValue("state").getObject();
+      int[] array_state = (int[])getValue("state").getObject();
       int len = array_state.length;
       if (len > _model.state.length) {
         len = _model.state.length;
@@ -498,7 +498,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
     if ("xp".equals(_name)) {
       // xp and yp use the same truncating copy. The model arrays keep their length, so a shorter
       // view array leaves the tail of the old polygon data in place.
-      double[] array_xp = (double[])(double[])getValue("xp").getObject();
+      double[] array_xp = (double[])getValue("xp").getObject();
       int len = array_xp.length;
       if (len > _model.xp.length) {
         len = _model.xp.length;
@@ -509,7 +509,7 @@ class optics_objectInGlassofWaterView extends EjsControl implements View {
       __xp_canBeChanged__ = true;
     }
     if ("yp".equals(_name)) {
-      double[] array_yp = (double[])(double[])getValue("yp").getObject();
+      double[] array_yp = (double[])getValue("yp").getObject();
       int len = array_yp.length;
       if (len > _model.yp.length) {
         len = _model.yp.length;
