@@ -48,9 +48,9 @@ class optics_objectInGlassofWaterSimulation extends Simulation {
   
   @Override
   public List<String> getWindowsList() {
-    List<String> vector = new ArrayList<String>();
-    vector.add("drawingFrame");
-    return vector;
+    List<String> windows = new ArrayList<String>();
+    windows.add("drawingFrame");
+    return windows;
   }
   
   @Override
